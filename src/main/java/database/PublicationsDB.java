@@ -35,22 +35,23 @@ public class PublicationsDB {
         // One session serves all three queries; it is closed only after every result list has been
         // read.
         Session session = sessionFactory.openSession();
+        try {
+            // The HQL entity name is taken from the class's simple name, so the query only works
+            // while the entity name matches that class name.
+            sql = "FROM " + BooksEntity.class.getSimpleName();
+            List<BooksEntity> lb = session.createQuery(sql).getResultList();
+            getAll.setBooks(lb);
 
-        // The HQL entity name is taken from the class's simple name, so the query only works while
-        // the entity name matches that class name.
-        sql = "FROM " + BooksEntity.class.getSimpleName();
-        List<BooksEntity> lb = session.createQuery(sql).getResultList();
-        getAll.setBooks(lb);
+            sql = "FROM " + MagazineEntity.class.getSimpleName();
+            List<MagazineEntity> lm = session.createQuery(sql).getResultList();
+            getAll.setMagazins(lm);
 
-        sql = "FROM " + MagazineEntity.class.getSimpleName();
-        List<MagazineEntity> lm = session.createQuery(sql).getResultList();
-        getAll.setMagazins(lm);
-
-        sql = "FROM " + SchoolbookEntity.class.getSimpleName();
-        List<SchoolbookEntity> schl = session.createQuery(sql).getResultList();
-        getAll.setSchoolbooks(schl);
-
-        session.close();
+            sql = "FROM " + SchoolbookEntity.class.getSimpleName();
+            List<SchoolbookEntity> schl = session.createQuery(sql).getResultList();
+            getAll.setSchoolbooks(schl);
+        } finally {
+            session.close();
+        }
         return getAll;
     }
 
@@ -61,11 +62,12 @@ public class PublicationsDB {
         List<BooksEntity> getAll = new ArrayList<>();
         String sql = "";
         Session session = sessionFactory.openSession();
-
-        sql = "FROM " + BooksEntity.class.getSimpleName();
-        getAll = session.createQuery(sql).getResultList();
-
-        session.close();
+        try {
+            sql = "FROM " + BooksEntity.class.getSimpleName();
+            getAll = session.createQuery(sql).getResultList();
+        } finally {
+            session.close();
+        }
         return getAll;
 
     }
@@ -76,11 +78,12 @@ public class PublicationsDB {
         List<MagazineEntity> getAll = new ArrayList<>();
         String sql = "";
         Session session = sessionFactory.openSession();
-
-        sql = "FROM " + MagazineEntity.class.getSimpleName();
-        getAll = session.createQuery(sql).getResultList();
-
-        session.close();
+        try {
+            sql = "FROM " + MagazineEntity.class.getSimpleName();
+            getAll = session.createQuery(sql).getResultList();
+        } finally {
+            session.close();
+        }
         return getAll;
     }
 
@@ -90,11 +93,12 @@ public class PublicationsDB {
         List<SchoolbookEntity> getAll = new ArrayList<>();
         String sql = "";
         Session session = sessionFactory.openSession();
-
-        sql = "FROM " + SchoolbookEntity.class.getSimpleName();
-        getAll = session.createQuery(sql).getResultList();
-
-        session.close();
+        try {
+            sql = "FROM " + SchoolbookEntity.class.getSimpleName();
+            getAll = session.createQuery(sql).getResultList();
+        } finally {
+            session.close();
+        }
         return getAll;
     }
 
@@ -102,47 +106,49 @@ public class PublicationsDB {
     public void addBookEntity(BooksEntity booksEntity) {
         // Any exception is caught and printed to stdout, and the method then returns normally.
         // Callers get no signal that the save did not happen.
+        Session session = sessionFactory.openSession();
         try {
-            Session session = sessionFactory.openSession();
             Transaction transaction = session.beginTransaction();
 
             session.save(booksEntity);
 
             transaction.commit();
-            session.close();
-
         } catch (Exception ex) {
             System.out.println("Exception: " + ex.getMessage());
+        } finally {
+            session.close();
         }
     }
 
     //добавление журнала
     public void addMagazinEntity(MagazineEntity magazineEntity) {
+        Session session = sessionFactory.openSession();
         try {
-            Session session = sessionFactory.openSession();
             Transaction transaction = session.beginTransaction();
 
             session.save(magazineEntity);
 
             transaction.commit();
-            session.close();
         } catch (Exception ex) {
             System.out.println("Exception: " + ex.getMessage());
+        } finally {
+            session.close();
         }
     }
 
     //добавление школьной книги
     public void addSchoolBookEntity(SchoolbookEntity schoolbookEntity) {
+        Session session = sessionFactory.openSession();
         try {
-            Session session = sessionFactory.openSession();
             Transaction transaction = session.beginTransaction();
 
             session.save(schoolbookEntity);
 
             transaction.commit();
-            session.close();
         } catch (Exception ex) {
             System.out.println("Exception: " + ex.getMessage());
+        } finally {
+            session.close();
         }
     }
 
@@ -150,92 +156,98 @@ public class PublicationsDB {
     public void editBookEntity(BooksEntity booksEntity) {
         // update() expects an entity carrying an existing identifier. As with add, failures are
         // only printed, never rethrown.
+        Session session = sessionFactory.openSession();
         try {
-            Session session = sessionFactory.openSession();
             Transaction transaction = session.beginTransaction();
 
             session.update(booksEntity);
 
             transaction.commit();
-            session.close();
         } catch (Exception ex) {
             System.out.println("Exception: " + ex.getMessage());
+        } finally {
+            session.close();
         }
     }
 
     //редактирование журнала
     public void editMagazinEntity(MagazineEntity magazineEntity) {
+        Session session = sessionFactory.openSession();
         try {
-            Session session = sessionFactory.openSession();
             Transaction transaction = session.beginTransaction();
 
             session.update(magazineEntity);
 
             transaction.commit();
-            session.close();
         } catch (Exception ex) {
             System.out.println("Exception: " + ex.getMessage());
+        } finally {
+            session.close();
         }
     }
 
     //редактирование школьной книги
     public void editSchoolBookEntity(SchoolbookEntity schoolbookEntity) {
+        Session session = sessionFactory.openSession();
         try {
-            Session session = sessionFactory.openSession();
             Transaction transaction = session.beginTransaction();
 
             session.update(schoolbookEntity);
 
             transaction.commit();
-            session.close();
         } catch (Exception ex) {
             System.out.println("Exception: " + ex.getMessage());
+        } finally {
+            session.close();
         }
     }
 
     //удаление книги
     public void deletedBookEntity(BooksEntity booksEntity) {
         // The delete is committed in its own transaction. Errors are printed and then swallowed.
+        Session session = sessionFactory.openSession();
         try {
-            Session session = sessionFactory.openSession();
             Transaction transaction = session.beginTransaction();
 
             session.delete(booksEntity);
 
             transaction.commit();
-            session.close();
         } catch (Exception ex) {
             System.out.println("Exception: " + ex.getMessage());
+        } finally {
+            session.close();
         }
     }
 
     //удаление журнала
     public void deletedMagazinEntity(MagazineEntity magazineEntity) {
+        Session session = sessionFactory.openSession();
         try {
-            Session session = sessionFactory.openSession();
             Transaction transaction = session.beginTransaction();
 
             session.delete(magazineEntity);
 
             transaction.commit();
-            session.close();
         } catch (Exception ex) {
             System.out.println("Exception: " + ex.getMessage());
+        } finally {
+            session.close();
         }
     }
 
     //удаление школьной книги
     public void deletedSchoolBookEntity(SchoolbookEntity schoolbookEntity) {
+        Session session = sessionFactory.openSession();
         try {
-            Session session = sessionFactory.openSession();
             Transaction transaction = session.beginTransaction();
 
             session.delete(schoolbookEntity);
 
             transaction.commit();
-            session.close();
         } catch (Exception ex) {
             System.out.println("Exception: " + ex.getMessage());
+        } finally {
+            session.close();
         }
     }
 
@@ -245,10 +257,13 @@ public class PublicationsDB {
         // and null becomes "%null%". Any % or _ in the input also acts as a wildcard.
         Session session = sessionFactory.openSession();
         List<BooksEntity> find = null;
-        Query query = session.createQuery("from BooksEntity where nameBook LIKE :name");
-        query.setParameter("name", "%" + nameBook + "%");
-        find = query.getResultList();
-        session.close();
+        try {
+            Query query = session.createQuery("from BooksEntity where nameBook LIKE :name");
+            query.setParameter("name", "%" + nameBook + "%");
+            find = query.getResultList();
+        } finally {
+            session.close();
+        }
         return find;
     }
 
@@ -256,11 +271,14 @@ public class PublicationsDB {
     public List<MagazineEntity> findMagazinEntity(String nameMagazine) {
         List<MagazineEntity> find = null;
         Session session = sessionFactory.openSession();
-        // Same substring matching as findBookEntity, applied to nameMagazine.
-        Query query = session.createQuery("from MagazineEntity where nameMagazine LIKE :name");
-        query.setParameter("name", "%" + nameMagazine + "%");
-        find = query.getResultList();
-        session.close();
+        try {
+            // Same substring matching as findBookEntity, applied to nameMagazine.
+            Query query = session.createQuery("from MagazineEntity where nameMagazine LIKE :name");
+            query.setParameter("name", "%" + nameMagazine + "%");
+            find = query.getResultList();
+        } finally {
+            session.close();
+        }
         return find;
     }
 
@@ -268,11 +286,15 @@ public class PublicationsDB {
     public List<SchoolbookEntity> findSchoolBookEntity(String nameSchoolBook) {
         List<SchoolbookEntity> find = null;
         Session session = sessionFactory.openSession();
-        // Same substring matching as findBookEntity, applied to nameSchoolbook.
-        Query query = session.createQuery("from SchoolbookEntity where nameSchoolbook LIKE :name");
-        query.setParameter("name", "%" + nameSchoolBook + "%");
-        find = query.getResultList();
-        session.close();
+        try {
+            // Same substring matching as findBookEntity, applied to nameSchoolbook.
+            Query query =
+                    session.createQuery("from SchoolbookEntity where nameSchoolbook LIKE :name");
+            query.setParameter("name", "%" + nameSchoolBook + "%");
+            find = query.getResultList();
+        } finally {
+            session.close();
+        }
         return find;
     }
 
